@@ -11,7 +11,7 @@ import net.minecraft.class_3195;
 import net.minecraft.class_7151;
 
 public class CastleStructure extends class_3195 {
-    public static final Codec<CastleStructure> CODEC = RecordCodecBuilder.mapCodec(i ->
+    public static final Codec<CastleStructure> CODEC = RecordCodecBuilder.<CastleStructure>mapCodec(i ->
         i.group(method_42697(i)).apply(i, CastleStructure::new)).codec();
 
     public CastleStructure(class_3195.class_7302 config) {

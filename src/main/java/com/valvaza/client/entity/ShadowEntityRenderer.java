@@ -21,7 +21,7 @@ public class ShadowEntityRenderer extends class_909<ShadowEntity, class_591<Shad
     }
 
     @Override
-    public class_2960 method_3982(ShadowEntity entity) {
+    public class_2960 method_3931(ShadowEntity entity) {
         return TEXTURE;
     }
 }

@@ -18,7 +18,7 @@ public class StalkerEntityRenderer extends class_909<StalkerEntity, class_591<St
     }
 
     @Override
-    public class_2960 method_3982(StalkerEntity entity) {
+    public class_2960 method_3931(StalkerEntity entity) {
         return TEXTURE;
     }
 }

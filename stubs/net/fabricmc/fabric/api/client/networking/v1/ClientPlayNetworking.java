@@ -1,0 +1,28 @@
+// Stand-in for Fabric API's ClientPlayNetworking: receivers by channel, called on the client tick.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_634;
+
+public final class ClientPlayNetworking {
+    private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new HashMap<>();
+
+    public static boolean registerGlobalReceiver(class_2960 channel, PlayChannelHandler handler) {
+        return RECEIVERS.putIfAbsent(channel, handler) == null;
+    }
+
+    public static void deliver(class_310 client, class_2960 channel, class_2540 buf) {
+        PlayChannelHandler handler = RECEIVERS.get(channel);
+        if (handler != null) handler.receive(client, null, buf, null);
+    }
+
+    public interface PlayChannelHandler {
+        void receive(class_310 client, class_634 handler, class_2540 buf, PacketSender responseSender);
+    }
+}
