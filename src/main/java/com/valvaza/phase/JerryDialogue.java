@@ -141,6 +141,7 @@ public class JerryDialogue {
         // If bag exhausted, reshuffle
         if (index >= bag.size()) {
             reshuffleBag(phase, pool);
+            bag = shuffleBags.get(phase);
             index = 0;
         }
         
