@@ -2,7 +2,9 @@ package com.valvaza;
 
 import com.valvaza.block.ModBlocks;
 import com.valvaza.entity.ModEntities;
+import com.valvaza.entity.ShadowEntity;
 import com.valvaza.entity.ShadowSpawner;
+import com.valvaza.entity.StalkerEntity;
 import com.valvaza.entity.StalkerSpawner;
 import com.valvaza.phase.JerryDialogue;
 import com.valvaza.phase.PhaseManager;
@@ -10,6 +12,7 @@ import com.valvaza.phase.PlayerActionTracker;
 import com.valvaza.structure.ModStructures;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -17,9 +20,11 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1269;
+import net.minecraft.class_1937;
 import net.minecraft.class_1747;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -48,6 +53,11 @@ public class ValvaZaMod implements ModInitializer {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             PhaseManager phase = PhaseManager.getServerInstance(server);
             phase.tick();
+            class_3218 overworld = server.method_3847(class_1937.field_25179);
+            for (class_3222 player : overworld.method_18456()) {
+                StalkerSpawner.getInstance().tick(overworld, player.method_24515());
+                ShadowSpawner.getInstance().tick(overworld, player.method_24515());
+            }
             // Once a second the client learns the phase
             if (server.method_3780() % 20 != 0) return;
             for (class_3222 player : server.method_3760().method_14571()) {
@@ -57,6 +67,11 @@ public class ValvaZaMod implements ModInitializer {
                 buf.writeBoolean(phase.isJerryDead());
                 ServerPlayNetworking.send(player, PHASE_SYNC, buf);
             }
+        });
+
+        ServerEntityEvents.ENTITY_UNLOAD.register((entity, world) -> {
+            if (entity instanceof StalkerEntity) StalkerSpawner.getInstance().onStalkerRemoved();
+            if (entity instanceof ShadowEntity) ShadowSpawner.getInstance().onShadowRemoved();
         });
 
         PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) ->
