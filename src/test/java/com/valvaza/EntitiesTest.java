@@ -47,6 +47,7 @@ class EntitiesTest {
         assertNull(find(overworld, StalkerEntity.class), "no Stalker in phase 0");
 
         PhaseManager.getServerInstance(game.server).forcePhase(1, 3600);
+        game.player.method_36457(-90);
         game.tick(20);
         assertNull(find(overworld, StalkerEntity.class));
         game.tick(600);
