@@ -21,7 +21,7 @@ public class ModBlocks {
     public static final class_2248 JERRY_KILL_BLOCK = class_2378.method_10230(
             class_2378.field_11146,
             new class_2960("valvaza", "jerry_kill_block"),
-            new class_2248(class_4970.class_2251.method_9630(class_2246.field_9987))
+            new JerryKillBlock(class_4970.class_2251.method_9630(class_2246.field_9987))
     );
 
     // Found in the castle's storage chests
