@@ -20,8 +20,6 @@ public abstract class class_1297 {
         method_5814(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
     }
 
-    public class_1299<?> method_5864() { return type; }
-
     public class_1937 method_37908() { return field_6002; }
 
     public void method_5814(double x, double y, double z) {

@@ -20,10 +20,6 @@ public class class_1299<T extends class_1297> {
 
     public class_4048 method_18386() { return dimensions; }
 
-    public int method_18387() { return trackRange; }
-
-    public class_1311 method_5891() { return spawnGroup; }
-
     @Override
     public String toString() { return String.valueOf(class_2378.field_11145.method_10221(this)); }
 

@@ -16,7 +16,5 @@ public abstract class class_1308 extends class_1309 {
 
     public void method_5971() { persistent = true; }
 
-    public boolean method_5947() { return persistent; }
-
     public boolean method_5931(class_1657 player) { return true; }
 }

@@ -9,8 +9,6 @@ public class class_1747 extends class_1792 {
         this.block = block;
     }
 
-    public class_2248 method_7711() { return block; }
-
     @Override
     public class_1269 method_7884(class_1838 context) {
         class_2338 target = context.method_8037().method_10084();

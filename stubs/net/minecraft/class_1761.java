@@ -13,6 +13,4 @@ public class class_1761 {
     }
 
     public String method_7751() { return name; }
-
-    public class_1799 method_7750() { return icon.get(); }
 }

@@ -16,8 +16,6 @@ public final class class_1799 {
 
     public class_1792 method_7909() { return item; }
 
-    public int method_7947() { return count; }
-
     public boolean method_7960() { return item == null || count <= 0; }
 
     public boolean method_31574(class_1792 other) { return item == other; }

@@ -36,7 +36,7 @@ public abstract class class_1937 {
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         if (pos.method_10264() < generator.minY || pos.method_10264() >= generator.minY + generator.height) return false;
         blocks.put(pos, state);
-        if (state.method_27852(class_2246.field_10034)) blockEntities.put(pos, new class_2595(pos));
+        if (state.method_27852(class_2246.field_10034)) blockEntities.put(pos, new class_2595());
         else blockEntities.remove(pos);
         return true;
     }

@@ -6,12 +6,7 @@ import java.util.Arrays;
 public class class_2595 extends class_2586 {
     private final class_1799[] slots = new class_1799[27];
 
-    public class_2595(class_2338 pos) {
-        super(pos);
-        Arrays.fill(slots, class_1799.field_8037);
-    }
-
-    public int method_5439() { return slots.length; }
+    public class_2595() { Arrays.fill(slots, class_1799.field_8037); }
 
     public class_1799 method_5438(int slot) { return slots[slot]; }
 

@@ -21,9 +21,6 @@ public class class_2680 {
         return new class_2680(block, copy);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T method_11654(class_2769<T> property) { return (T) values.get(property); }
-
     public class_2248 method_26204() { return block; }
 
     public boolean method_27852(class_2248 other) { return block == other; }

@@ -14,7 +14,9 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 import net.minecraft.class_5617;
@@ -57,7 +59,14 @@ class EntitiesTest {
 
         game.tick(5);
         assertFalse(stalker.method_31481(), "not looked at yet");
+        class_243 eye = game.player.method_33571(), other = stalker.method_33571();
+        class_2338 wall = new class_2338((eye.field_1352 + other.field_1352) / 2, (eye.field_1351 + other.field_1351) / 2,
+                (eye.field_1350 + other.field_1350) / 2);
+        overworld.method_8652(wall, class_2246.field_10340.method_9564(), 3);
         lookAt(game, stalker);
+        game.tick(6);
+        assertFalse(stalker.method_31481(), "a wall hides it");
+        overworld.method_8652(wall, class_2246.field_10124.method_9564(), 3);
         game.tick(1);
         assertTrue(overworld.sounds.contains("minecraft:ambient.cave at " + Math.round(game.player.method_23317()) + " "
                 + Math.round(game.player.method_23318()) + " " + Math.round(game.player.method_23321())), overworld.sounds.toString());
