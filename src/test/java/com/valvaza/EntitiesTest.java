@@ -63,6 +63,7 @@ class EntitiesTest {
         class_2338 wall = new class_2338((eye.field_1352 + other.field_1352) / 2, (eye.field_1351 + other.field_1351) / 2,
                 (eye.field_1350 + other.field_1350) / 2);
         overworld.method_8652(wall, class_2246.field_10340.method_9564(), 3);
+        find(overworld, ShadowEntity.class).method_31472(); // the Shadow of minute one must not catch this look
         lookAt(game, stalker);
         game.tick(6);
         assertFalse(stalker.method_31481(), "a wall hides it");
