@@ -46,7 +46,4 @@ public final class class_1799 {
         if (nbt != null) copy.nbt = nbt.method_10707();
         return copy;
     }
-
-    @Override
-    public String toString() { return count + " " + item; }
 }

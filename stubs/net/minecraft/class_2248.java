@@ -7,7 +7,4 @@ public class class_2248 extends class_4970 {
     public class_2248(class_4970.class_2251 settings) { super(settings); }
 
     public class_2680 method_9564() { return defaultState; }
-
-    @Override
-    public String toString() { return String.valueOf(class_2378.field_11146.method_10221(this)); }
 }

@@ -46,7 +46,4 @@ public class class_2487 implements class_2520 {
                 : v instanceof int[] a ? a.clone() : v));
         return copy;
     }
-
-    @Override
-    public String toString() { return values.toString(); }
 }

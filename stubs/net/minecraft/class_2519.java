@@ -12,7 +12,4 @@ public final class class_2519 implements class_2520 {
 
     @Override
     public class_2519 method_10707() { return this; }
-
-    @Override
-    public String toString() { return value; }
 }

@@ -34,7 +34,4 @@ public class class_2680 {
 
     @Override
     public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-
-    @Override
-    public String toString() { return block + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -25,7 +25,4 @@ public class class_3341 {
     int[] toArray() { return new int[]{minX, minY, minZ, maxX, maxY, maxZ}; }
 
     static class_3341 fromArray(int[] a) { return new class_3341(a[0], a[1], a[2], a[3], a[4], a[5]); }
-
-    @Override
-    public String toString() { return java.util.Arrays.toString(toArray()); }
 }
