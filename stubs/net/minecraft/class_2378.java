@@ -38,6 +38,4 @@ public class class_2378<T> {
         T value = byId.get(entryKey.method_29177());
         return value == null ? Optional.empty() : Optional.of(new class_6880<>(entryKey, value));
     }
-
-    public class_5321<class_2378<T>> key() { return key; }
 }

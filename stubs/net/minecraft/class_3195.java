@@ -22,8 +22,6 @@ public abstract class class_3195 {
         return json.get(name);
     }
 
-    public class_7302 config() { return config; }
-
     public abstract Optional<class_7150> method_38676(class_7149 context);
 
     public abstract class_7151<?> method_41618();
