@@ -60,14 +60,16 @@ class EntitiesTest {
         game.tick(5);
         assertFalse(stalker.method_31481(), "not looked at yet");
         class_243 eye = game.player.method_33571(), other = stalker.method_33571();
-        class_2338 wall = new class_2338((eye.field_1352 + other.field_1352) / 2, (eye.field_1351 + other.field_1351) / 2,
+        class_2338 mid = new class_2338((eye.field_1352 + other.field_1352) / 2, (eye.field_1351 + other.field_1351) / 2,
                 (eye.field_1350 + other.field_1350) / 2);
-        overworld.method_8652(wall, class_2246.field_10340.method_9564(), 3);
+        // the look may cross the midpoint on a block corner: the wall stands on the four blocks around it
+        class_2338[] wall = {mid, mid.method_10069(-1, 0, 0), mid.method_10069(0, 0, -1), mid.method_10069(-1, 0, -1)};
+        for (class_2338 block : wall) overworld.method_8652(block, class_2246.field_10340.method_9564(), 3);
         find(overworld, ShadowEntity.class).method_31472(); // the Shadow of minute one must not catch this look
         lookAt(game, stalker);
         game.tick(6);
         assertFalse(stalker.method_31481(), "a wall hides it");
-        overworld.method_8652(wall, class_2246.field_10124.method_9564(), 3);
+        for (class_2338 block : wall) overworld.method_8652(block, class_2246.field_10124.method_9564(), 3);
         game.tick(1);
         assertTrue(overworld.sounds.contains("minecraft:ambient.cave at " + Math.round(game.player.method_23317()) + " "
                 + Math.round(game.player.method_23318()) + " " + Math.round(game.player.method_23321())), overworld.sounds.toString());
