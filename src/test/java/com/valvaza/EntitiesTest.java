@@ -52,7 +52,7 @@ class EntitiesTest {
         game.player.method_36457(-90);
         game.tick(20);
         assertNull(find(overworld, StalkerEntity.class));
-        game.tick(600);
+        game.tick(580); // 30 s after phase 1 begins on the server
         StalkerEntity stalker = find(overworld, StalkerEntity.class);
         assertNotNull(stalker);
         assertTrue(horizontalDistance(game, stalker) >= 38 && horizontalDistance(game, stalker) <= 71);

@@ -35,7 +35,7 @@ public class StalkerSpawner {
     }
 
     public void tick(class_3218 world, class_2338 playerPos) {
-        PhaseManager pm = PhaseManager.getInstance();
+        PhaseManager pm = PhaseManager.getServerInstance(world.method_8503());
 
         if (pm.getPhase() != 1) return;
         if (stalkerExists) return;
