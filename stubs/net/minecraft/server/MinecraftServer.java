@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's integrated server: the overworld (flat stand-in terrain) and one world per
 // data/<ns>/dimension/*.json on the classpath, structures read from data/<ns>/worldgen/, the players,
 // a tick loop firing Fabric's server events, autosave every 6000 ticks and on stop into the save map.
-// A new server on the same save map is the world loaded again.
+// A new server on the same save map is the world loaded again. Tasks handed to execute run after the worlds tick.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
@@ -14,11 +14,13 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -30,6 +32,7 @@ public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 playerManager = new class_3324();
     private final class_5455 registryManager;
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
     private int ticks;
 
     public MinecraftServer(Map<String, class_2487> save, long seed) {
@@ -139,9 +142,12 @@ public class MinecraftServer {
     public void tick() {
         ticks++;
         for (class_3218 world : worlds.values()) world.tick();
+        while (!tasks.isEmpty()) tasks.poll().run();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
         if (ticks % 6000 == 0) save();
     }
+
+    public void execute(Runnable task) { tasks.add(task); }
 
     public void save() {
         for (class_3218 world : worlds.values()) world.method_17983().method_125();

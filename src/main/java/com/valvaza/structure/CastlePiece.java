@@ -285,7 +285,9 @@ public class CastlePiece extends class_3443 {
         class_2338 throneChest = new class_2338(sx+7, sy+2, sz+d-4);
         this.set(world, class_2246.field_10034.method_9564(), throneChest.method_10263(), throneChest.method_10264(), throneChest.method_10260(), box);
         if (box.method_14662(throneChest)) {
-            this.fillThroneChest(world, throneChest, rng);
+            // The decree's structure search runs on the server thread, not on the worldgen one
+            class_3218 serverWorld = world.method_8410();
+            serverWorld.method_8503().execute(() -> this.fillThroneChest(serverWorld, throneChest, rng));
         }
 
         // ===== STORAGE (east side) =====
