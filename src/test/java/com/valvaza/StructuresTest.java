@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.valvaza.block.ModBlocks;
 import com.valvaza.entity.StalkerEntity;
 import com.valvaza.phase.PhaseManager;
+import com.valvaza.structure.FleshHeartPiece;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -18,7 +22,9 @@ import net.minecraft.class_2519;
 import net.minecraft.class_2595;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+import net.minecraft.class_3341;
 import net.minecraft.class_5321;
+import net.minecraft.class_5819;
 import net.minecraft.class_6885;
 import org.junit.jupiter.api.Test;
 
@@ -74,6 +80,29 @@ class StructuresTest {
         class_2338 creature = visit("decayed_creature");
         assertTrue(count(ModBlocks.ROTTEN_FLESH_BLOCK, creature, 14) > 200);
         assertSame(ModBlocks.JERRY_KILL_BLOCK, world.method_8320(creature.method_10069(0, 3, 0)).method_26204());
+    }
+
+    /** Where the heart's flesh, centre and blood drops stand: every block but air and the seeping ground. */
+    private static Set<class_2338> heartShape(class_3218 w) {
+        Set<class_2338> shape = new HashSet<>();
+        for (int x = -32; x < 32; x++)
+            for (int y = 100; y <= 102; y++)
+                for (int z = -32; z < 32; z++)
+                    if (!w.method_8320(new class_2338(x, y, z)).method_26215()
+                            && !w.method_8320(new class_2338(x, y, z)).method_27852(class_2246.field_10287)) shape.add(new class_2338(x, y, z));
+        return shape;
+    }
+
+    @Test
+    void fleshHeartIsTheSameGeneratedChunkByChunkOrAtOnce() {
+        class_2338 o = new class_2338(0, 100, 0);
+        class_3218 chunked = new Game().server.method_3847(class_1937.field_25179);
+        for (int cx = -2; cx < 2; cx++)
+            for (int cz = -2; cz < 2; cz++)
+                new FleshHeartPiece(o).method_14931(chunked, null, null, class_5819.method_43049(cx * 4L + cz),
+                        new class_3341(cx * 16, 90, cz * 16, cx * 16 + 15, 110, cz * 16 + 15), null, null);
+        new FleshHeartPiece(o).method_14931(world, null, null, class_5819.method_43049(99), new class_3341(-32, 90, -32, 31, 110, 31), null, null);
+        assertEquals(heartShape(world), heartShape(chunked));
     }
 
     @Test

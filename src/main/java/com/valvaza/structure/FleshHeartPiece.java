@@ -96,20 +96,22 @@ public class FleshHeartPiece extends class_3443 {
         set(world, class_2246.field_10091.method_9564(), ox, oy + 1, oz + 2, chunkBox);
 
         // === 血管向外延伸 (4~7 条, 方向随机) ===
+        // 血管和血珠的位置只由心脏位置决定: 心脏跨区块时, 每个区块都画出同一组
+        class_5819 veinRandom = class_5819.method_43049(ox * 341873128712L + oz * 132897987541L);
         int[][] arteryDirs = {{1, 0}, {-1, 0}, {0, 1}, {0, -1},
                                {1, 1}, {-1, -1}, {1, -1}, {-1, 1}};
-        for (int a = 0; a < 4 + random.method_43048(4); a++) {
-            int[] d = arteryDirs[random.method_43048(arteryDirs.length)];
+        for (int a = 0; a < 4 + veinRandom.method_43048(4); a++) {
+            int[] d = arteryDirs[veinRandom.method_43048(arteryDirs.length)];
             int ax = ox, az = oz;
-            int len = 5 + random.method_43048(6);
+            int len = 5 + veinRandom.method_43048(6);
             for (int i = 0; i < len; i++) {
                 ax += d[0];
                 az += d[1];
-                if (random.method_43057() < 0.3f) ax += random.method_43048(3) - 1;
-                if (random.method_43057() < 0.3f) az += random.method_43048(3) - 1;
+                if (veinRandom.method_43057() < 0.3f) ax += veinRandom.method_43048(3) - 1;
+                if (veinRandom.method_43057() < 0.3f) az += veinRandom.method_43048(3) - 1;
                 flesh(world, ax, oy, az, chunkBox, random);
-                if (random.method_43057() < 0.4f) {
-                    flesh(world, ax + (random.method_43056() ? 1 : -1), oy, az, chunkBox, random);
+                if (veinRandom.method_43057() < 0.4f) {
+                    flesh(world, ax + (veinRandom.method_43056() ? 1 : -1), oy, az, chunkBox, random);
                 }
             }
         }
@@ -131,8 +133,8 @@ public class FleshHeartPiece extends class_3443 {
 
         // === 几滴"血珠" ===
         for (int i = 0; i < 3; i++) {
-            int dx = ox - 2 + random.method_43048(5);
-            int dz = oz - 2 + random.method_43048(5);
+            int dx = ox - 2 + veinRandom.method_43048(5);
+            int dz = oz - 2 + veinRandom.method_43048(5);
             set(world, class_2246.field_22123.method_9564(), dx, oy + 1, dz, chunkBox);
         }
     }
