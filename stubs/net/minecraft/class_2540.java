@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 public class class_2540 {
     private final ByteBuffer data = ByteBuffer.allocate(1024);
@@ -28,9 +29,20 @@ public class class_2540 {
         return this;
     }
 
+    public class_2540 method_10814(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        data.putInt(bytes.length).put(bytes);
+        return this;
+    }
+
     public int readInt() { return data.getInt(next(4)); }
 
     public long readLong() { return data.getLong(next(8)); }
 
     public boolean readBoolean() { return data.get(next(1)) != 0; }
+
+    public String method_19772() {
+        int length = readInt();
+        return new String(data.array(), next(length), length, StandardCharsets.UTF_8);
+    }
 }

@@ -36,6 +36,9 @@ public class class_310 {
         packets.add(() -> ClientPlayNetworking.deliver(this, channel, buf));
     }
 
+    // Packets are delivered on the client's own tick here, so a task handed over runs at once.
+    public void execute(Runnable task) { task.run(); }
+
     public void tick() {
         while (!packets.isEmpty()) packets.poll().run();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

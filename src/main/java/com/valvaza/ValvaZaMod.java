@@ -58,13 +58,15 @@ public class ValvaZaMod implements ModInitializer {
                 StalkerSpawner.getInstance().tick(overworld, player.method_24515());
                 ShadowSpawner.getInstance().tick(overworld, player.method_24515());
             }
-            // Once a second the client learns the phase
-            if (server.method_3780() % 20 != 0) return;
+            // Once a second, and at once with a reaction to the player, the client learns the phase
+            String reaction = PlayerActionTracker.getInstance().consumePendingMessage();
+            if (server.method_3780() % 20 != 0 && reaction == null) return;
             for (class_3222 player : server.method_3760().method_14571()) {
                 class_2540 buf = PacketByteBufs.create();
                 buf.writeInt(phase.getPhase());
                 buf.writeLong(phase.getTicksInWorld());
                 buf.writeBoolean(phase.isJerryDead());
+                buf.method_10814(reaction == null ? "" : reaction);
                 ServerPlayNetworking.send(player, PHASE_SYNC, buf);
             }
         });

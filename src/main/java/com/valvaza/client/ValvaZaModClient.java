@@ -6,7 +6,6 @@ import com.valvaza.client.entity.StalkerEntityRenderer;
 import com.valvaza.entity.ModEntities;
 import com.valvaza.phase.JerryDialogue;
 import com.valvaza.phase.PhaseManager;
-import com.valvaza.phase.PlayerActionTracker;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -18,14 +17,18 @@ import net.minecraft.class_310;
 public class ValvaZaModClient implements ClientModInitializer {
 
     private int messageTimer = 0;
+    private String pendingReaction;
 
     @Override
     public void onInitializeClient() {
         EntityRendererRegistry.register(ModEntities.STALKER, StalkerEntityRenderer::new);
         EntityRendererRegistry.register(ModEntities.SHADOW, ShadowEntityRenderer::new);
 
-        ClientPlayNetworking.registerGlobalReceiver(ValvaZaMod.PHASE_SYNC, (client, handler, buf, responseSender) ->
-                PhaseManager.getClientInstance().syncToClient(buf.readInt(), buf.readLong(), buf.readBoolean()));
+        ClientPlayNetworking.registerGlobalReceiver(ValvaZaMod.PHASE_SYNC, (client, handler, buf, responseSender) -> {
+            PhaseManager.getClientInstance().syncToClient(buf.readInt(), buf.readLong(), buf.readBoolean());
+            String reaction = buf.method_19772();
+            if (!reaction.isEmpty()) client.execute(() -> pendingReaction = reaction); // kept on the client thread
+        });
 
         ClientTickEvents.END_CLIENT_TICK.register(this::onClientTick);
     }
@@ -34,7 +37,8 @@ public class ValvaZaModClient implements ClientModInitializer {
         PhaseManager phase = PhaseManager.getClientInstance();
         if (client.field_1724 == null || !phase.isActive() || phase.isJerryDead()) return;
 
-        String reaction = PlayerActionTracker.getInstance().consumePendingMessage();
+        String reaction = pendingReaction;
+        pendingReaction = null;
         if (reaction != null) say(client, phase, reaction);
 
         if (++messageTimer >= JerryDialogue.getMessageInterval(phase.getPhase())) {

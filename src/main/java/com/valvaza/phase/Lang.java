@@ -14,7 +14,7 @@ public class Lang {
         try {
             class_310 mc = class_310.method_1551();
             return mc.field_1690.field_1883.equals("ru_ru");
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             return false;
         }
     }
