@@ -87,9 +87,10 @@ class StructuresTest {
         Set<class_2338> shape = new HashSet<>();
         for (int x = -32; x < 32; x++)
             for (int y = 100; y <= 102; y++)
-                for (int z = -32; z < 32; z++)
-                    if (!w.method_8320(new class_2338(x, y, z)).method_26215()
-                            && !w.method_8320(new class_2338(x, y, z)).method_27852(class_2246.field_10287)) shape.add(new class_2338(x, y, z));
+                for (int z = -32; z < 32; z++) {
+                    class_2338 p = new class_2338(x, y, z);
+                    if (!w.method_8320(p).method_26215() && !w.method_8320(p).method_27852(class_2246.field_10287)) shape.add(p);
+                }
         return shape;
     }
 
