@@ -184,11 +184,11 @@ public class CastlePiece extends class_3443 {
             }
         }
         // Gate arch
-        this.set(world, (class_2680) class_2246.field_10392.method_9564()
+        this.set(world, class_2246.field_10392.method_9564()
             .method_11657(class_2741.field_12481, class_2350.field_11034), sx+13, sy+6, sz, box);
         this.set(world, class_2246.field_10056.method_9564(), sx+14, sy+6, sz, box);
         this.set(world, class_2246.field_10056.method_9564(), sx+15, sy+6, sz, box);
-        this.set(world, (class_2680) class_2246.field_10392.method_9564()
+        this.set(world, class_2246.field_10392.method_9564()
             .method_11657(class_2741.field_12481, class_2350.field_11039), sx+16, sy+6, sz, box);
         // Row across the top of the gate opening
         for (int x = 13; x <= 16; x++) {
@@ -207,9 +207,9 @@ public class CastlePiece extends class_3443 {
             this.set(world, class_2246.field_10124.method_9564(), sx+15, sy+y, sz+d/2, box);
         }
         // Blocks framing the top of the doorway
-        this.set(world, (class_2680) class_2246.field_10392.method_9564()
+        this.set(world, class_2246.field_10392.method_9564()
             .method_11657(class_2741.field_12481, class_2350.field_11035), sx+15, sy+4, sz+d/2-1, box);
-        this.set(world, (class_2680) class_2246.field_10392.method_9564()
+        this.set(world, class_2246.field_10392.method_9564()
             .method_11657(class_2741.field_12481, class_2350.field_11043), sx+15, sy+4, sz+d/2+1, box);
 
         // ===== THRONE ROOM =====
@@ -254,7 +254,7 @@ public class CastlePiece extends class_3443 {
             this.set(world, class_2246.field_10237.method_9564(), sx+x, sy+1, sz+d-5, box);
             this.set(world, class_2246.field_10153.method_9564(), sx+x, sy+1, sz+d-4, box);
         }
-        this.set(world, (class_2680) class_2246.field_10451.method_9564()
+        this.set(world, class_2246.field_10451.method_9564()
             .method_11657(class_2741.field_12481, class_2350.field_11035), sx+8, sy+2, sz+d-4, box);
         // Decorations on the south wall
         this.set(world, class_2246.field_10406.method_9564(), sx+6, sy+4, sz+d-3, box);
@@ -268,9 +268,9 @@ public class CastlePiece extends class_3443 {
         }
         // Wall lights in the west hall
         for (int z = 5; z < d - 3; z += 4) {
-            this.set(world, (class_2680) class_2246.field_10099.method_9564()
+            this.set(world, class_2246.field_10099.method_9564()
                 .method_11657(class_2741.field_12481, class_2350.field_11034), sx+3, sy+4, sz+z, box);
-            this.set(world, (class_2680) class_2246.field_10099.method_9564()
+            this.set(world, class_2246.field_10099.method_9564()
                 .method_11657(class_2741.field_12481, class_2350.field_11039), sx+13, sy+4, sz+z, box);
         }
 
@@ -300,7 +300,7 @@ public class CastlePiece extends class_3443 {
         }
         // Wall lights on the east wall
         for (int z = 5; z < d - 3; z += 5) {
-            this.set(world, (class_2680) class_2246.field_10099.method_9564()
+            this.set(world, class_2246.field_10099.method_9564()
                 .method_11657(class_2741.field_12481, class_2350.field_11039), sx+27, sy+3, sz+z, box);
         }
 
