@@ -37,7 +37,7 @@ public class ModStructures {
         ABANDONED_HOUSE_TYPE = reg(
                 class_2378.field_16644,
                 "abandoned_house",
-                (class_7151) () -> AbandonedHouseStructure.CODEC
+                () -> AbandonedHouseStructure.CODEC
         );
 
         FLESH_HEART_PIECE_TYPE = reg(
@@ -48,7 +48,7 @@ public class ModStructures {
         FLESH_HEART_TYPE = reg(
                 class_2378.field_16644,
                 "flesh_heart",
-                (class_7151) () -> FleshHeartStructure.CODEC
+                () -> FleshHeartStructure.CODEC
         );
 
         CASTLE_PIECE_TYPE = reg(
@@ -59,7 +59,7 @@ public class ModStructures {
         CASTLE_TYPE = reg(
                 class_2378.field_16644,
                 "castle",
-                (class_7151) () -> CastleStructure.CODEC
+                () -> CastleStructure.CODEC
         );
 
         DECAYED_CREATURE_PIECE_TYPE = reg(
@@ -70,7 +70,7 @@ public class ModStructures {
         DECAYED_CREATURE_TYPE = reg(
                 class_2378.field_16644,
                 "decayed_creature",
-                (class_7151) () -> DecayedCreatureStructure.CODEC
+                () -> DecayedCreatureStructure.CODEC
         );
 
         TENT_VILLAGE_PIECE_TYPE = reg(
@@ -81,7 +81,7 @@ public class ModStructures {
         TENT_VILLAGE_TYPE = reg(
                 class_2378.field_16644,
                 "tent_village",
-                (class_7151) () -> TentVillageStructure.CODEC
+                () -> TentVillageStructure.CODEC
         );
     }
 
