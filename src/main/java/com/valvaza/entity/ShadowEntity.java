@@ -107,12 +107,8 @@ public class ShadowEntity extends class_1314 {
 
             double dist = this.method_5858(targetPlayer);
             if (dist < CATCH_DISTANCE_SQ) {
-                boolean teleported = teleportPlayerToField(targetPlayer);
-                if (teleported) {
-                    this.method_31472();
-                } else {
-                    this.method_31472();
-                }
+                teleportPlayerToField(targetPlayer);
+                this.method_31472();
                 return;
             }
 
