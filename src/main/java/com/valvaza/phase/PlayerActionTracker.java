@@ -61,12 +61,7 @@ public class PlayerActionTracker {
         
         if (blocksBroken >= 500 && !broken500Triggered) {
             broken500Triggered = true;
-            int phase = PhaseManager.getInstance().getPhase();
-            if (phase >= 1) {
-                pendingMessage = "You don't want to §chide§r from me, do you?";
-            } else {
-                pendingMessage = "You don't want to §chide§r from me, do you?";
-            }
+            pendingMessage = "You don't want to §chide§r from me, do you?";
         } else if (blocksBroken >= 100 && !broken100Triggered) {
             broken100Triggered = true;
             pendingMessage = Lang.t(
