@@ -71,12 +71,6 @@ public class PhaseManager extends class_18 {
         clientInstance = new PhaseManager();
     }
     
-    // Singleton for easy access on client side
-    public static PhaseManager getInstance() {
-        // On server, use getServerInstance instead
-        return getClientInstance();
-    }
-    
     public void reset() {
         // No-op; client resets its instance via resetClient() instead
     }
